@@ -2,9 +2,9 @@
 # Compiles R and BuildConfig, links the resources into target/app.apk with aapt2, then checks both.
 set -e
 cd "$(dirname "$0")"
-t=target j=target/apktool-lib-2.12.1.jar
+v=2.12.1 t=target j=$t/apktool-lib-$v.jar
 javac -d $t/classes src/main/java/com/selvirel/game/*.java
-[ -f $j ] || mvn -B -q dependency:copy -Dartifact=org.apktool:apktool-lib:2.12.1 -DoutputDirectory=$t
+[ -f $j ] || mvn -B -q dependency:copy -Dartifact=org.apktool:apktool-lib:$v -DoutputDirectory=$t
 unzip -qoj $j prebuilt/linux/aapt2_64 prebuilt/android-framework.jar -d $t
 a=$t/aapt2_64
 [ "$(uname -m)" = x86_64 ] || a="qemu-x86_64 $a"
